@@ -16,9 +16,12 @@ public class Test extends PApplet {
   float separation=0.4f;
   Cube c;
 
+  @Override public void settings() {
+    size(Integer.parseInt(args[1]),Integer.parseInt(args[2]), P3D);
+  }
+
   @Override public void setup() {
     c=new Cube(Integer.parseInt(args[0]));
-    size(Integer.parseInt(args[1]),Integer.parseInt(args[2]), "processing.core.PGraphics3D");
     // Colour components now run from 0 to 1, so background(0.7f) is light grey and fill(0) is
     // black.
     colorMode(RGB, 1);
