@@ -1,0 +1,28 @@
+package rubiks;
+
+import static org.junit.Assert.assertEquals;
+
+public class CubeTest {
+  @org.junit.Test
+  public void quarterTurnCarriesCellsAndStickers() {
+    Cube c=new Cube(3);
+    String start=c.toString();
+    c.rotate(Cube.Axis.xAxis,0);
+    Cube.Cell moved=c.cells[0][0][0];
+    assertEquals("002",""+moved.x+moved.y+moved.z);
+    assertEquals(".b.e.d",moved.toString());
+    for (Cube.Axis axis:Cube.Axis.values()) {
+      Cube d=new Cube(3);
+      for (int i=0;i<4;i++) d.rotate(axis,1);
+      assertEquals(start,d.toString());
+    }
+  }
+
+  @org.junit.Test
+  public void levelAtOrAboveSizeTurnsNothing() {
+    Cube c=new Cube(3);
+    String start=c.toString();
+    c.rotate(Cube.Axis.yAxis,3);
+    assertEquals(start,c.toString());
+  }
+}
