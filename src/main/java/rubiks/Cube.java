@@ -84,16 +84,19 @@ public class Cube {
   hasta la siguiente y de los lados igual.
   */
   private void rot(Cell[][] c){
-    // Only the border ring of the matrix moves, and each pass cycles four cells, one per side. For
-    // size 3, i=0 cycles the corners [0][0]<-[0][2]<-[2][2]<-[2][0]<-[0][0], and i=1 cycles the
-    // edge middles [0][1]<-[1][2]<-[2][1]<-[1][0]. With size 1 the loop does nothing.
-    for (int i=0;i<(size-1);i++){
-        Cell primero=c[0][i];
-        c[0][i]=c[i][size-1];
-        c[i][size-1]=c[size-1][size-1-i];
-        c[size-1][size-1-i]=c[size-1-i][0];
-        c[size-1-i][0]=primero;
-    }  
+    // Every ring r of the matrix moves, from the border inwards, and each pass cycles four cells,
+    // one per side. For size 3 there is one ring: i=0 cycles the corners
+    // [0][0]<-[0][2]<-[2][2]<-[2][0]<-[0][0], and i=1 cycles the edge middles
+    // [0][1]<-[1][2]<-[2][1]<-[1][0]. For size 4, r=1 cycles the inner 2x2. With size 1 the loop
+    // does nothing.
+    for (int r=0;r<size/2;r++)
+      for (int i=r;i<(size-1-r);i++){
+        Cell primero=c[r][i];
+        c[r][i]=c[i][size-1-r];
+        c[i][size-1-r]=c[size-1-r][size-1-i];
+        c[size-1-r][size-1-i]=c[size-1-i][r];
+        c[size-1-i][r]=primero;
+      }
   }
 
   /*
