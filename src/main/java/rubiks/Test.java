@@ -55,6 +55,9 @@ public class Test extends PApplet {
 	rotateX(-ymag);
 	rotateY(-xmag);
 	scale(70);
+    // P3D multiplies strokeWeight by the scale in force, so dividing by it keeps the borders 2
+    // pixels wide.
+    strokeWeight(2f/(70*separation));
     for (int i=0;i<c.size;i++)
       for (int j=0;j<c.size;j++)
         for (int k=0;k<c.size;k++) {
@@ -95,16 +98,24 @@ public class Test extends PApplet {
   
   public void drawAxis(String name, Cube.Axis axis, float x, float y, float z){
     fill((rotAxis==axis?0f:0.4f));
-	strokeWeight(2f);
-	// The selected axis line pulses between weight 2 and 4 every 500 ms.
+	// The axes are drawn under scale(70) and scale(3), which P3D multiplies the weight by.
+	strokeWeight(2f/210);
+	// The selected axis line pulses between 2 and 4 pixels every 500 ms.
 	if (rotAxis==axis)
-	  strokeWeight(millis()%500f/500f*2f+2f);
+	  strokeWeight((millis()%500f/500f*2f+2f)/210);
 
 	line(-x,-y,-z,x,y,z);
-	textMode(256);
+	// P3D has no SCREEN text mode: the labels are drawn under the default camera, where model and
+	// screen coordinates agree, at the screen points of the axis ends and over the cube.
+	float mx=screenX(-x, -y, -z), my=screenY(-x, -y, -z), px=screenX(x, y, z), py=screenY(x, y, z);
+	pushMatrix();
+	camera();
+	hint(DISABLE_DEPTH_TEST);
 	textSize(48);
-	text("-"+name,screenX(-x, -y, -z), screenY(-x, -y, -z));
-	text("+"+name,screenX(x, y, z), screenY(x, y, z));
+	text("-"+name,mx,my);
+	text("+"+name,px,py);
+	hint(ENABLE_DEPTH_TEST);
+	popMatrix();
 	// Text settings, stroke and fill are reset so the cell labels drawn afterwards are unaffected.
 	textMode(MODEL);
 	textSize(1);
