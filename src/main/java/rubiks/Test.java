@@ -6,8 +6,8 @@ public class Test extends PApplet {
   float xmag;
 
   public static void main(String args[]) {    
-    // The defaults are cube size 2, width 1000 and height 800, and setup reads them back from args
-    // in that order.
+    // The defaults are cube size 2, width 1000 and height 800, and settings and setup read them back
+    // from args in that order.
     PApplet.main(new String[]{"rubiks.Test",args.length>0?args[0]:"2",args.length>1?args[1]:"1000",args.length>2?args[2]:"800"});
   }
   
