@@ -212,8 +212,9 @@ public class Test extends PApplet {
     case 'p':
       playbackCounter++;
       System.err.println(""+playbackCounter+" "+playback);
+      // A recorded 'p' is skipped: the keys it replayed were recorded after it.
       for (int i=0;i<playback.length();i++)
-        respondToKey(playback.charAt(i));
+        if (playback.charAt(i)!='p') respondToKey(playback.charAt(i));
       break;
     }
 	

@@ -43,5 +43,7 @@ public class KeysTest {
     assertEquals(turned(Cube.Axis.zAxis,1),sketch.c.toString());
     type("p");
     assertEquals(turned(Cube.Axis.zAxis,2),sketch.c.toString());
+    type("op");
+    assertEquals(turned(Cube.Axis.zAxis,3),sketch.c.toString());
   }
 }
