@@ -46,14 +46,14 @@ public class Cube {
     int x,y,z;
     Color color;
     int index;
-    char eda;
+    char letter;
     int[] rotation;
-    Face(int x,int y,int z,Color color,char eda,int index, int[] rotation){
+    Face(int x,int y,int z,Color color,char letter,int index, int[] rotation){
       this.x=x;
       this.y=y;
       float[] rgb=new float[4];
       color.getRGBComponents(rgb);
-      this.eda=eda;
+      this.letter=letter;
       // The colour is rebuilt from its components with alpha forced to 1, so every face colour is
       // opaque.
       this.color=new Color(rgb[0],rgb[1],rgb[2],1f);
@@ -287,12 +287,12 @@ public class Cube {
     @Override
     public String toString(){
       // Each cell gives six characters. On a new 3x3x3 cube the cell at (0,0,0) prints ".b.d.f".
-      return ""+(sides[3]!=null?""+sides[3].eda:".")+
-                (sides[1]!=null?""+sides[1].eda:".")+
-                (sides[4]!=null?""+sides[4].eda:".")+
-                (sides[2]!=null?""+sides[2].eda:".")+
-                (sides[0]!=null?""+sides[0].eda:".")+
-                (sides[5]!=null?""+sides[5].eda:".");
+      return ""+(sides[Face.West.index]!=null?""+sides[Face.West.index].letter:".")+
+                (sides[Face.East.index]!=null?""+sides[Face.East.index].letter:".")+
+                (sides[Face.North.index]!=null?""+sides[Face.North.index].letter:".")+
+                (sides[Face.South.index]!=null?""+sides[Face.South.index].letter:".")+
+                (sides[Face.Top.index]!=null?""+sides[Face.Top.index].letter:".")+
+                (sides[Face.Bottom.index]!=null?""+sides[Face.Bottom.index].letter:".");
     }
   }
 }
