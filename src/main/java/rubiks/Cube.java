@@ -155,14 +155,12 @@ public class Cube {
         //Gira la loncha
         rot(temp);
         // Pone los valores ya girados en esa loncha
-        int k=0;
         for (int i=0;i<size;i++){          
           for (int j=0;j<size;j++){
             cells[level][i][j]=temp[i][j];
             // Each Cell in the slice also turns its own sides once, so its faces follow the
             // quarter turn and its count for that axis goes up by one.
             cells[level][i][j].rotate(axis);
-            k++;
           }
         }
       }
@@ -178,12 +176,10 @@ public class Cube {
         //Gira la loncha
         rot(temp);
         // Pone los valores ya girados en esa loncha
-        int k=0;
         for (int i=0;i<size;i++){          
           for (int j=0;j<size;j++){
             cells[i][level][j]=temp[i][j];
             cells[i][level][j].rotate(axis);
-            k++;
           }
         }
       }
@@ -199,12 +195,10 @@ public class Cube {
         //Gira la loncha
         rot(temp);
         // Pone los valores ya girados en esa loncha
-        int k=0;
         for (int i=0;i<size;i++){          
           for (int j=0;j<size;j++){
             cells[i][j][level]=temp[i][j];
             cells[i][j][level].rotate(axis);
-            k++;
           }
         }
       }
@@ -276,7 +270,7 @@ public class Cube {
          sides[Face.East.index]=sides[Face.North.index];
          sides[Face.North.index]=sides[Face.West.index];
          sides[Face.West.index]=aux;
-         rotZ=(rotZ+1)%4;;
+         rotZ=(rotZ+1)%4;
          break;
       }
     }
