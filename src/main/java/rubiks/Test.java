@@ -132,7 +132,7 @@ public class Test extends PApplet {
     rotateY(face.rotation[1]*PI/2f);
     translate(0, 0, 1);
     fill(cubeletFace.color.getRGB());
-    beginShape(16);
+    beginShape(QUADS);
     for (int i=0; i<4; i++)
       vertex(topBox[i][0], topBox[i][1], topBox[i][2]); //corners of the face square
     endShape();
