@@ -90,8 +90,7 @@ public class Test extends PApplet {
     pushMatrix();
     textSize(18);
     fill(0);
-    String t=text;
-    text(t, screenX(0,0,0),screenY(100,100,100));
+    text(text, screenX(0,0,0),screenY(100,100,100));
 	textSize(1);
     popMatrix();
   }
@@ -123,9 +122,9 @@ public class Test extends PApplet {
 	fill(0f);	
   }
 
-  public void drawCellFace(Cube.Cell c, Cube.Face face){
+  public void drawCellFace(Cube.Cell cell, Cube.Face face){
     // A null side means that face of the cell is hidden, so nothing is drawn.
-    Cube.Face cubeletFace = c.sides[face.index];
+    Cube.Face cubeletFace = cell.sides[face.index];
     if (cubeletFace==null) return;
     pushMatrix();
     rotateX(face.rotation[0]*PI/2f);
@@ -137,7 +136,7 @@ public class Test extends PApplet {
       vertex(topBox[i][0], topBox[i][1], topBox[i][2]); //corners of the face square
     endShape();
     fill(0);
-    String t=""+c.x+""+c.y+""+c.z;
+    String t=""+cell.x+cell.y+cell.z;
     // The label shows the cell's starting coordinates, so it travels with the cell.
     text(t, -0.5f*textWidth(t), 0.3f, 0.1f);
     popMatrix();
@@ -157,13 +156,12 @@ public class Test extends PApplet {
   
   @Override
   public void keyPressed() {
-    char k=key;
-    respondToKey(k);
+    respondToKey(key);
   }
   
   public void respondToKey(char k) {
     // Every key is recorded, including 'o' and 'p', and replayed keys are recorded again.
-    recording.append(""+k);
+    recording.append(k);
     switch(k) {
     case '1': case '2': case '3': case '4': case '5':
       // Keys '1' to '5' pick levels 0 to 4. Levels beyond the cube are reported by Cube.rotate and
